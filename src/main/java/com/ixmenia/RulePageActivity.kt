@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.ixmenia.databinding.ActivityRulePageBinding
 import com.ixmenia.network.APIClient
@@ -20,7 +20,7 @@ class RulePageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         binding = ActivityRulePageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -1,0 +1,5 @@
+package com.ixmenia
+
+import androidx.appcompat.app.AppCompatActivity
+
+class Chat_Screen_Activity : AppCompatActivity()

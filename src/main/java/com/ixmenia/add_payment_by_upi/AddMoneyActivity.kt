@@ -1,0 +1,5 @@
+package com.ixmenia.add_payment_by_upi
+
+import androidx.appcompat.app.AppCompatActivity
+
+class AddMoneyActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.ixmenia.home
+
+import androidx.fragment.app.Fragment
+
+class BidHistoryFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.ixmenia.login
+
+import androidx.appcompat.app.AppCompatActivity
+
+class StatusActivity : AppCompatActivity()

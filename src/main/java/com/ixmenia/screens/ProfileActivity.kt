@@ -1,0 +1,5 @@
+package com.ixmenia.screens
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ProfileActivity : AppCompatActivity()
