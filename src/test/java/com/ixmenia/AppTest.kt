@@ -1,14 +1,21 @@
 package com.ixmenia
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.Backend
 import com.ixmenia.utilities.AppPreference
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Each test gets a fresh backend stand-in on a loopback port, and the app is pointed at it.
@@ -36,13 +43,34 @@ abstract class AppTest {
         return user
     }
 
-    /** Runs the main looper until the condition holds: the backend answers on other threads. */
+    fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).setup().get()
+
+    fun startedScreen(activity: Activity): String? =
+        shadowOf(activity).nextStartedActivity?.component?.className
+
+    /** The texts that a view and its children show. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper and lets its clock go on as a real one would, 10 ms a step. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+
+    /** Half a second of idling, for a call whose answer changes nothing. */
+    fun settle() = repeat(50) { idle() }
+
+    /** Idles until the condition holds: the backend answers on other threads. */
     fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            idle()
         }
     }
 }

@@ -295,7 +295,6 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if(binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) closeDrawer()
         else closeApp()
     }
