@@ -127,12 +127,15 @@ class UpiBackendActivityTest : AppTest() {
     }
 
     @Test
-    fun failureShowsTheFailedDialogAndVerifiesNothing() {
+    fun failureOrAnyOtherAnswerShowsTheFailedDialogAndVerifiesNothing() {
         signIn()
         openScreen()
         payAndAnswer("300", "Status=FAILURE")
         assertTrue(dialogTexts().contains("Payment Failed"))
+        assertTrue(texts(binding.mainLayout.rootView).contains("Payment Failed"))
+        payAndAnswer("300", "Status=SUBMITTED")
+        assertTrue(texts(binding.mainLayout.rootView).contains("Payment Cancelled"))
         settle()
-        assertEquals("pending", backend.deposits[0].status)
+        assertEquals(listOf("pending", "pending"), backend.deposits.map { it.status })
     }
 }
