@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.ixmenia.databinding.ActivityRulePageBinding
 import com.ixmenia.network.APIClient
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class RulePageActivity : AppCompatActivity() {
@@ -33,9 +33,10 @@ class RulePageActivity : AppCompatActivity() {
     private fun getReferralData() {
         val param = HashMap<String, Any>()
         param["user_id"] = "2"
-        // Runs on the main dispatcher so addSection can touch views after await resumes. If the
-        // call fails or throws, only a log line is printed and no sections are added.
-        GlobalScope.launch(Dispatchers.Main) {
+        // Runs on the main dispatcher so addSection can touch views after await resumes, and ends
+        // with the screen. If the call fails or throws, only a log line is printed and no sections
+        // are added.
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val request = APIClient.makeRetrofitService().ReferralGET(param)
                 val response = request.await()

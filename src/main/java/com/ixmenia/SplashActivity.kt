@@ -28,8 +28,10 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun init() {
-        // Waits 2000 ms, then picks the first screen from the stored user_id.
+        // Waits 2000 ms, then picks the first screen from the stored user_id, unless the splash was
+        // left (and so finished) meanwhile.
         Handler().postDelayed({
+            if (isFinishing) return@postDelayed
             val userId = AppPreference.getPreferenceValueByKey (this, "user_id")
 
             // Only an empty stored user_id leads to sign-up; any other value opens HomeActivity.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import backend.Backend
 import com.ixmenia.add_payment_by_upi.UpiBackendActivity
 import com.ixmenia.adapters.AddPaymentHistoryAdapter
 import com.ixmenia.utilities.AppPreference
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URI
 
 class UpiBackendActivityTest : AppTest() {
     private lateinit var screen: UpiBackendActivity
@@ -70,6 +72,34 @@ class UpiBackendActivityTest : AppTest() {
         settle()
         pay("200")
         assertEquals("Fetching minimum deposit limit... Please wait", ShadowToast.getTextOfLatestToast())
+        backend = Backend(URI(System.getProperty("ixmenia.api.url")).port).also { it.start() }
+        signIn()
+        pay("200")
+        idleUntil { screen.minDepositAmount == 100 }
+    }
+
+    @Test
+    fun aPaymentThatCannotStartSaysSo() {
+        signIn()
+        openScreen()
+        shadowOf(context).checkActivities(true)
+        pay("200")
+        idleUntil { texts(binding.mainLayout.rootView).contains("Payment could not be started") }
+        backend.users.clear()
+        pay("200")
+        idleUntil { texts(binding.mainLayout.rootView).contains("No such user") }
+    }
+
+    @Test
+    fun aFailedVerificationSaysSo() {
+        signIn()
+        openScreen()
+        pay("200")
+        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val upi = shadowOf(screen).nextStartedActivityForResult.intent
+        backend.stop()
+        shadowOf(screen).receiveResult(upi, Activity.RESULT_OK, Intent().putExtra("response", "Status=SUCCESS"))
+        idleUntil { texts(binding.mainLayout.rootView).contains("Payment verification failed") }
     }
 
     @Test
@@ -120,6 +150,10 @@ class UpiBackendActivityTest : AppTest() {
         val utr = dialog.findViewById<EditText>(R.id.userutrno)
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         assertTrue(utr.error.isNotEmpty())
+        utr.setText("12345")
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        settle()
+        assertEquals("pending", backend.deposits[0].status)
         utr.setText("123456789012")
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         idleUntil { backend.deposits[0].status == "paid" }

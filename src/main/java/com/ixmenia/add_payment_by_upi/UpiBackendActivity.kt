@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ixmenia.R
@@ -35,7 +36,6 @@ import com.ixmenia.view_model.UsersViewModel
 import com.vicky_online_gaming.utilities.Waitting
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class UpiBackendActivity : AppCompatActivity() {
@@ -87,6 +87,7 @@ class UpiBackendActivity : AppCompatActivity() {
             }
 
             if (minDepositAmount<= 0) {
+                getSetWalletData()
                 Toast.makeText(this, "Fetching minimum deposit limit... Please wait", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -132,11 +133,12 @@ class UpiBackendActivity : AppCompatActivity() {
     private fun getReferralData() {
         val param=HashMap<String,Any>()
         param["user_id"]="2"
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().ReferralGET(param).await()
                 if (response != null && response.success) {
                     val setting = response.params.referral_setting
+                    binding.containerSections.removeAllViews()
                     addSection(setting.welcome_bonus_plan.title, description = null, setting.welcome_bonus_plan.details)
 
                 } else {
@@ -189,7 +191,7 @@ class UpiBackendActivity : AppCompatActivity() {
     private fun getMarque(){
         val param=HashMap<String,Any>()
         param["setting_id"]="21"
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().marqueText(param).await()
                 if (response == null) {
@@ -253,7 +255,7 @@ class UpiBackendActivity : AppCompatActivity() {
         map["user_id"] = user_id
         map["amount"] = binding.amountField.text.toString().trim()
 
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().addpaymentviaBackend(map).await()
 
@@ -268,10 +270,12 @@ class UpiBackendActivity : AppCompatActivity() {
                     initiateUpiPayment(upiId)
                 } else {
                     waitting.dismiss()
+                    AppDelegate.showSnackBarOnError(binding.mainLayout, response?.msg ?: "Payment could not be started", this@UpiBackendActivity)
                 }
 
             } catch (e: Exception) {
                 waitting.dismiss()
+                AppDelegate.showSnackBarOnError(binding.mainLayout, "Payment could not be started", this@UpiBackendActivity)
             }
         }
     }
@@ -288,7 +292,7 @@ class UpiBackendActivity : AppCompatActivity() {
         map["utrno"] = utr
 
 
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().verifypaymentapi(map).await()
 
@@ -302,19 +306,19 @@ class UpiBackendActivity : AppCompatActivity() {
                     showSuccessDialog( )
                 } else {
                     waitting.dismiss()
-
+                    AppDelegate.showSnackBarOnError(binding.mainLayout, response?.msg ?: "Payment verification failed", this@UpiBackendActivity)
 
                 }
 
             } catch (e: Exception) {
                 waitting.dismiss()
-
+                AppDelegate.showSnackBarOnError(binding.mainLayout, "Payment verification failed", this@UpiBackendActivity)
 
             }
         }
     }
     private fun paymentsettingvalue(){
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().getpaymentsetting().await()
                 if (response.success) {
@@ -401,11 +405,11 @@ class UpiBackendActivity : AppCompatActivity() {
         val btnSubmit = dialogView.findViewById<Button>(R.id.btnSubmit)
         btnSubmit.setOnClickListener {
             val utr = etUTR.text.toString().trim()
-            if (utr.isNotEmpty() && etUTR.textSize>=12.0f) {
+            if (utr.isNotEmpty() && utr.length>=12) {
                 verifypayment(utr)
                 dialog.dismiss()
             } else {
-                etUTR.error = "UTR No. must be entered and text size should be at least 12sp"
+                etUTR.error = "UTR No. must be entered and be at least 12 characters long"
             }
         }
         dialog.show()
@@ -415,7 +419,7 @@ class UpiBackendActivity : AppCompatActivity() {
 
         param["setting_id"]="19"
 
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().popupApi(param).await()
 

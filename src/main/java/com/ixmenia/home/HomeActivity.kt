@@ -16,6 +16,7 @@ import android.view.animation.AlphaAnimation
 import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
@@ -51,7 +52,6 @@ import com.ixmenia.utilities.AppPreference
 import com.ixmenia.view_model.GameViewModel
 import com.ixmenia.view_model.UsersViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -322,7 +322,7 @@ class HomeActivity : AppCompatActivity() {
         val body: HashMap<String, Any> = HashMap()
         body["setting_id"] = "6"
 
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Any exception, including network failure or a missing field in the response, is
             // swallowed here.
             try {
@@ -351,7 +351,7 @@ class HomeActivity : AppCompatActivity() {
 
     // right drawer layout Methods
     private fun getextradetails(){
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().getextradetails().await()
                 if (response.success) {
@@ -415,7 +415,7 @@ class HomeActivity : AppCompatActivity() {
     private fun getSettingByID() {
         val body: HashMap<String, Any> = HashMap()
         body["setting_id"] = "10"
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().getSettingById(body).await()
                 if (response != null) {
@@ -522,7 +522,7 @@ class HomeActivity : AppCompatActivity() {
      * failure, tapping it does nothing from this code.
      */
     private fun getwithdrawmethod() {
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().withdrawmethod().await()
                 if (response.success) {

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.ixmenia.R
 import com.ixmenia.home.HomeActivity
 import com.ixmenia.network.APIClient
 import com.ixmenia.utilities.AppDelegate
 import com.ixmenia.utilities.AppPreference
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SignUpActivity : AppCompatActivity() {
@@ -40,7 +40,7 @@ class SignUpActivity : AppCompatActivity() {
         val map = HashMap<String, Any>()
         map["name"] = name
         map["mobile"] = mobile
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().signUp(map).await()
                 if (response.success) {

@@ -3,11 +3,11 @@ package com.ixmenia.screens
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.core.text.HtmlCompat
 import com.ixmenia.R
 import com.ixmenia.network.APIClient
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class WebPageActivity : AppCompatActivity() {
 
         val map = HashMap<String, Any>()
         map["page_id"] = intent.getStringExtra("page") ?: ""
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = APIClient.makeRetrofitService().webPage(map).await()
                 if (response.success) {
