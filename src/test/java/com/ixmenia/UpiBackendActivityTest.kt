@@ -38,12 +38,13 @@ class UpiBackendActivityTest : AppTest() {
         idle()
     }
 
-    /** Pays, and answers as a UPI app would with its "response" extra. */
-    private fun payAndAnswer(amount: String, response: String) {
+    /** Pays, and answers as a UPI app would with its "response" extra, once beforeAnswer has run. */
+    private fun payAndAnswer(amount: String, response: String, beforeAnswer: () -> Unit = {}) {
         pay(amount)
         idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val upi = shadowOf(screen).nextStartedActivityForResult.intent
         assertTrue(upi.dataString, upi.dataString!!.startsWith("upi://pay?") && upi.dataString!!.contains("am=$amount"))
+        beforeAnswer()
         shadowOf(screen).receiveResult(upi, Activity.RESULT_OK, Intent().putExtra("response", response))
         idle()
     }
@@ -94,11 +95,7 @@ class UpiBackendActivityTest : AppTest() {
     fun aFailedVerificationSaysSo() {
         signIn()
         openScreen()
-        pay("200")
-        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val upi = shadowOf(screen).nextStartedActivityForResult.intent
-        backend.stop()
-        shadowOf(screen).receiveResult(upi, Activity.RESULT_OK, Intent().putExtra("response", "Status=SUCCESS"))
+        payAndAnswer("200", "Status=SUCCESS") { backend.stop() }
         idleUntil { texts(binding.mainLayout.rootView).contains("Payment verification failed") }
     }
 

@@ -3,8 +3,8 @@ package com.ixmenia.screens
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.lifecycleScope
 import com.ixmenia.R
 import com.ixmenia.network.APIClient
 import kotlinx.coroutines.Dispatchers
