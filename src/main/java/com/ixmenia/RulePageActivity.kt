@@ -38,8 +38,7 @@ class RulePageActivity : AppCompatActivity() {
         // are added.
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                val request = APIClient.makeRetrofitService().ReferralGET(param)
-                val response = request.await()
+                val response = APIClient.makeRetrofitService().ReferralGET(param).await()
                 if (response != null && response.success) {
                     val data = response.params.referral_setting
                     // The order of these calls is the order the cards appear on screen. Only the

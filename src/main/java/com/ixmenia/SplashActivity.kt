@@ -56,7 +56,6 @@ class SplashActivity : AppCompatActivity() {
         waitting.show()
         val map = HashMap<String, Any>()
         map["user_id"] = AppPreference.getPreferenceValueByKey(this, "user_id")!!
-        val application = application
         usersViewModel = UsersViewModel(application)
         val data = usersViewModel.profile(map)
         // A null result dismisses the spinner and opens sign-up. A non-null result with success
@@ -67,8 +66,8 @@ class SplashActivity : AppCompatActivity() {
                 if (it.success) {
                     // Only status "active" stores smallphoto and opens home; any other status
                     // opens StatusActivity.
-                    if ((it.params.userdata.status) == "active") {
-                        AppPreference.savePreference(this, "smallphoto", (it.params.userdata.smallphoto))
+                    if (it.params.userdata.status == "active") {
+                        AppPreference.savePreference(this, "smallphoto", it.params.userdata.smallphoto)
                         val intent = Intent(this, HomeActivity::class.java)
                         startActivity(intent)
                     } else {

@@ -1,6 +1,5 @@
 package com.ixmenia.add_payment_by_upi
 
-import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -46,7 +45,7 @@ class UpiBackendActivity : AppCompatActivity() {
     var setting=""
     private val upiPaymentLauncher =  registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if(result.resultCode == RESULT_OK || result.resultCode == 0) {
-                val responseText = result?.data?.getStringExtra("response") ?: "nothing"
+                val responseText = result.data?.getStringExtra("response") ?: "nothing"
                 handleUpiPaymentResult(responseText)
             }
         }
@@ -55,13 +54,11 @@ class UpiBackendActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_upi_backend)
         waitting = Waitting(this)
         binding.tvHeader.text="Add Payment"
-        val application: Application =getApplication()
-        usersViewModel = UsersViewModel(application )
+        usersViewModel = UsersViewModel(application)
         binding.ivBack.setOnClickListener {
             finish()
         }
 
-        val window = window
         setStatusBarColor(window,ContextCompat.getColor(this, R.color.colorPrimary))
 
         paymentsettingvalue()
@@ -174,10 +171,8 @@ class UpiBackendActivity : AppCompatActivity() {
     }
     private fun getWalletAmount(){
         val map=HashMap<String,Any>()
-        var user_id= AppPreference.getPreferenceValueByKey(this, "user_id")!!
-        map["user_id"]=user_id
-        val wallet1= usersViewModel.profile(map)
-        wallet1.observe(this, Observer {
+        map["user_id"]=AppPreference.getPreferenceValueByKey(this, "user_id")!!
+        usersViewModel.profile(map).observe(this, Observer {
             if(it!=null)
             {
                 if (it.success)
@@ -214,10 +209,8 @@ class UpiBackendActivity : AppCompatActivity() {
     private fun paymentList(){
         waitting.show()
         val map=HashMap<String,Any>()
-        var user_id= AppPreference.getPreferenceValueByKey(this, "user_id")!!
-        map["user_id"]=user_id
-        val paymentList= usersViewModel.paymentAddList(map)
-        paymentList.observe(this, Observer {
+        map["user_id"]=AppPreference.getPreferenceValueByKey(this, "user_id")!!
+        usersViewModel.paymentAddList(map).observe(this, Observer {
             if(it!=null)
             {
                 waitting.dismiss()
@@ -251,8 +244,7 @@ class UpiBackendActivity : AppCompatActivity() {
     private fun getUpiIdApi() {
         waitting.show()
         val map = HashMap<String, Any>()
-        val user_id = AppPreference.getPreferenceValueByKey(this, "user_id")!!
-        map["user_id"] = user_id
+        map["user_id"] = AppPreference.getPreferenceValueByKey(this, "user_id")!!
         map["amount"] = binding.amountField.text.toString().trim()
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -283,12 +275,9 @@ class UpiBackendActivity : AppCompatActivity() {
     private fun verifypayment(utr:String) {
         waitting.show()
         val map = HashMap<String, Any>()
-        val user_id = AppPreference.getPreferenceValueByKey(this, "user_id")!!
-        map["user_id"] = user_id
-        var invoice = AppPreference.getPreferenceValueByKey(this, "invoice")!!
-        map["invoice_no"] = invoice
-        var orderid = AppPreference.getPreferenceValueByKey(this, "orderid")!!
-        map["order_no"] = orderid
+        map["user_id"] = AppPreference.getPreferenceValueByKey(this, "user_id")!!
+        map["invoice_no"] = AppPreference.getPreferenceValueByKey(this, "invoice")!!
+        map["order_no"] = AppPreference.getPreferenceValueByKey(this, "orderid")!!
         map["utrno"] = utr
 
 

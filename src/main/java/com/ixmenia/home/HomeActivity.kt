@@ -85,7 +85,6 @@ class HomeActivity : AppCompatActivity() {
         replaceFragment(HomeFragment())
         binding.rightDrawer.tvUserName.text = "${AppPreference.getPreferenceValueByKey(this@HomeActivity, "name")}"
 
-        val window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
