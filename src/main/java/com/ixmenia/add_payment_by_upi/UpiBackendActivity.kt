@@ -44,7 +44,7 @@ class UpiBackendActivity : AppCompatActivity() {
     lateinit var waitting: Waitting
     var setting=""
     private val upiPaymentLauncher =  registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if(result.resultCode == RESULT_OK || result.resultCode == 0) {
+            if(result.resultCode == RESULT_OK || result.resultCode == RESULT_CANCELED) {
                 val responseText = result.data?.getStringExtra("response") ?: "nothing"
                 handleUpiPaymentResult(responseText)
             }
@@ -438,7 +438,7 @@ class UpiBackendActivity : AppCompatActivity() {
         super.onResume()
     }
     fun setStatusBarColor(window: Window, color: Int) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // New Edge-to-Edge API (Android 15+)
             window.decorView.setOnApplyWindowInsetsListener { v, insets ->
                 val systemBarInsets = insets.getInsets(WindowInsets.Type.statusBars())
