@@ -244,13 +244,6 @@ class HomeActivity : AppCompatActivity() {
                 .putExtra("page", "4"))
         }
 
-        binding.rightDrawer.refundPolicyLayout.setOnClickListener {
-            closeDrawer()
-            startActivity(Intent(this@HomeActivity, WebPageActivity::class.java)
-                .putExtra("title", resources.getString(R.string.refund_policy))
-                .putExtra("page", "4"))
-        }
-
         binding.rightDrawer.myWiningGameLayout.setOnClickListener {
             closeDrawer()
             startActivity(Intent(this@HomeActivity, WinHistoryActivity::class.java))
